@@ -1,0 +1,28 @@
+package com.tortevio.waterbalance.core.module;
+
+import androidx.loader.app.LoaderManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() asks the module again for a LoaderManager; nothing is cached in this factory.
+ */
+public final class FragmentModule_ProvideLoaderManagerFactory implements Factory<LoaderManager> {
+    private final FragmentModule module;
+
+    public FragmentModule_ProvideLoaderManagerFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoaderManager get() {
+        // A null from the module throws here with this message instead of being injected.
+        return Preconditions.checkNotNull(
+                this.module.provideLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<LoaderManager> create(FragmentModule module) {
+        return new FragmentModule_ProvideLoaderManagerFactory(module);
+    }
+}

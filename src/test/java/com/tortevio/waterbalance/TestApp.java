@@ -1,0 +1,89 @@
+package com.tortevio.waterbalance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.branch.referral.Branch;
+import localserver.BranchServer;
+
+/** Starts the app as a launcher would, with the Branch SDK pointed at the local server. */
+public final class TestApp {
+
+	public static final BranchServer BRANCH_SERVER = new BranchServer();
+
+	private TestApp() {
+	}
+
+	public static WaterApplication app() {
+		return (WaterApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** What an install gives: INTERNET granted, and the Branch SDK talking to the local server. */
+	public static void install() {
+		shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
+		Branch.getInstance(app()).setBranchRemoteInterface(BRANCH_SERVER);
+	}
+
+	/** Resolves the MAIN/LAUNCHER activity from the package manager and starts it to visible. */
+	public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+		install();
+		Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		Class<? extends Activity> launcher =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+		idle();
+		return controller;
+	}
+
+	/** Starts the activity that the given intent names, to visible. */
+	public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Idles the main looper until background work (loaders, the Branch queue) has delivered. */
+	public static void idle() {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts of the visible text views under a view. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}

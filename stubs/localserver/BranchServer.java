@@ -54,7 +54,8 @@ public class BranchServer extends BranchRemoteInterface {
 				String identityId = newIdentityId(payload.optString("identity"));
 				reply.put("identity_id", identityId).put("link", link("identity/" + identityId));
 			} else if (path.startsWith("v1/url")) {
-				JSONObject data = payload.optJSONObject("data");
+				Object sent = payload.opt("data");
+				JSONObject data = sent instanceof String ? new JSONObject((String) sent) : (JSONObject) sent;
 				String key = data == null ? "" : data.toString();
 				String shortUrl = links.get(key);
 				if (shortUrl == null) {

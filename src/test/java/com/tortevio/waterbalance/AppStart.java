@@ -29,6 +29,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		System.out.println("Application: " + TestApp.app().getClass().getSuperclass().getName() + " (" + TestApp.app().getClass().getSimpleName() + ")");
 		Activity launcher = TestApp.launch().get();
 		System.out.println("Started: " + launcher.getClass().getName());
 		Activity shown = launcher;

@@ -18,12 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.branch.referral.Branch;
-import localserver.BranchServer;
 
-/** Starts the app as a launcher would, with the Branch SDK pointed at the local server. */
+/** Starts the app as a launcher would. */
 public final class TestApp {
-
-	public static final BranchServer BRANCH_SERVER = new BranchServer();
 
 	private TestApp() {
 	}
@@ -32,10 +29,10 @@ public final class TestApp {
 		return (WaterApplication) RuntimeEnvironment.getApplication();
 	}
 
-	/** What an install gives: INTERNET granted, and the Branch SDK talking to the local server. */
+	/** What an install gives (see InstalledApplication, which does it before the app starts). */
 	public static void install() {
 		shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
-		Branch.getInstance(app()).setBranchRemoteInterface(BRANCH_SERVER);
+		Branch.getInstance(app()).setBranchRemoteInterface(InstalledApplication.BRANCH_SERVER);
 	}
 
 	/** Resolves the MAIN/LAUNCHER activity from the package manager and starts it to visible. */

@@ -381,14 +381,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private DataListener cupsListener = new DataListener() {
         @Override
         public void onDataChanged() {
-            MainActivity.this.getSupportLoaderManager().restartLoader(CUPS_LOADER_ID, null, cupsCallBack);
+            runOnUiThread(() -> MainActivity.this.getSupportLoaderManager().restartLoader(CUPS_LOADER_ID, null, cupsCallBack));
         }
     };
 
     private DataListener waterListener = new DataListener() {
         @Override
         public void onDataChanged() {
-            MainActivity.this.getSupportLoaderManager().restartLoader(DATA_LOADER_ID, null, drinkedWaterCallBack);
+            runOnUiThread(() -> MainActivity.this.getSupportLoaderManager().restartLoader(DATA_LOADER_ID, null, drinkedWaterCallBack));
         }
     };
 

@@ -38,7 +38,6 @@ import com.tortevio.waterbalance.db.model.Cup;
 import com.tortevio.waterbalance.db.model.DrinkedWater;
 import com.tortevio.waterbalance.utils.PreferenceUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
-
-	@Before
-	public void freshDatabase() throws Exception {
-		// DbHelper keeps its instance in a static field, while Robolectric makes a new Application per test.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,10 +38,6 @@ public class CupsEditorTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// DbHelper keeps its instance across tests; each test has a new application.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		PreferenceUtils.setCanShowTutorial(TestApp.app(), false);
 		Activity main = TestApp.launch().get();
 		shadowOf(main).clickMenuItem(R.id.action_settings);

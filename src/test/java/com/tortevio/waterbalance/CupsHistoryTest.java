@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +28,6 @@ public class CupsHistoryTest {
 
 	@Test
 	public void historyShowsTodaysDrinksDeletesOneAndShowsNoDataWhenEmpty() throws Exception {
-		// DbHelper keeps its instance across tests; each test has a new application.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		PreferenceUtils.setCanShowTutorial(TestApp.app(), false);
 		DbHelper db = DbHelper.getInstance(TestApp.app());
 		long today = DateUtils.getTodaysStartTimestamp();

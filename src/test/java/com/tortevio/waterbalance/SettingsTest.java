@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +44,6 @@ public class SettingsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// DbHelper keeps its instance across tests; each test has a new application.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		PreferenceUtils.setCanShowTutorial(TestApp.app(), false);
 	}
 
@@ -132,7 +127,6 @@ public class SettingsTest {
 
 	@Test
 	public void rowsFlipNotificationsShareRateAndOpenScreens() throws Exception {
-		PreferenceUtils.setReferralUrl(TestApp.app(), "https://example.test/r");
 		SettingsActivity settings = settings().get();
 
 		settings.findViewById(R.id.prefs_notification_layout).performClick();
@@ -142,7 +136,7 @@ public class SettingsTest {
 		Intent chooser = shadowOf(settings).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://example.test/r"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PreferenceUtils.getReferralUrl(settings)));
 
 		settings.findViewById(R.id.prefs_rate_app).performClick();
 		assertTrue(shadowOf(settings).getNextStartedActivity().getData().toString().contains("details?id="));

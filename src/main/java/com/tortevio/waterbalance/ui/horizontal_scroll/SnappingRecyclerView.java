@@ -2,7 +2,6 @@ package com.tortevio.waterbalance.ui.horizontal_scroll;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -10,14 +9,14 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView that can settle with one item centred after each scroll or fling, and can refuse
- * scrolling by touch.
+ * RecyclerView that can settle with one item centred after each scroll or fling, and after a jump
+ * to a position.
  */
 public class SnappingRecyclerView extends RecyclerView {
 
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private boolean snapEnabled;
-    private boolean userScrolling = true;
+    private boolean settleOnJump;
 
     /**
      * Centres the item nearest the centre. The snap helper itself only does so after a scroll
@@ -27,7 +26,7 @@ public class SnappingRecyclerView extends RecyclerView {
         @Override
         public void run() {
             LayoutManager layoutManager = getLayoutManager();
-            if (!snapEnabled || layoutManager == null) {
+            if (!snapEnabled || !settleOnJump || layoutManager == null) {
                 return;
             }
             View snapView = snapHelper.findSnapView(layoutManager);
@@ -55,11 +54,11 @@ public class SnappingRecyclerView extends RecyclerView {
 
     /**
      * enabled attaches the snap helper, so a scroll ends with the item nearest the centre
-     * centred; false detaches it. userScrolling says whether the user may scroll by touch.
+     * centred; false detaches it. settleOnJump also centres an item after scrollToPosition.
      */
-    public void setSnapEnabled(boolean enabled, boolean userScrolling) {
+    public void setSnapEnabled(boolean enabled, boolean settleOnJump) {
         this.snapEnabled = enabled;
-        this.userScrolling = userScrolling;
+        this.settleOnJump = settleOnJump;
         // Attaching twice to the same view is a no-op, and null detaches the helper.
         snapHelper.attachToRecyclerView(enabled ? this : null);
     }
@@ -74,18 +73,5 @@ public class SnappingRecyclerView extends RecyclerView {
             removeCallbacks(settleRunnable);
             post(settleRunnable);
         }
-    }
-
-    /**
-     * Without user scrolling, touches are never taken from the children, so items stay clickable.
-     */
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        return userScrolling && super.onInterceptTouchEvent(e);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        return userScrolling && super.onTouchEvent(e);
     }
 }

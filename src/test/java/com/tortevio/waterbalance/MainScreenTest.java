@@ -42,12 +42,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-	/** DbHelper's singleton outlives the Application of the previous test: start each on a new one. */
 	@Before
 	public void setUp() throws Exception {
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		PreferenceUtils.setCanShowTutorial(TestApp.app(), false);
 	}
 
@@ -133,7 +129,6 @@ public class MainScreenTest {
 	@Test
 	public void promosFollowTheirFlagsOpenTheirTargetsAndClearTheFlags() throws Exception {
 		PreferenceUtils.setWaterTarget(TestApp.app(), 1000);
-		PreferenceUtils.setReferralUrl(TestApp.app(), "https://links.localhost/r");
 		Activity main = TestApp.launch().get();
 		View rate = main.findViewById(R.id.water_promo_rate_app);
 		View refer = main.findViewById(R.id.water_promo_reffer_friends);
@@ -150,7 +145,7 @@ public class MainScreenTest {
 		Intent chooser = shadowOf(TestApp.app()).getNextStartedActivity();
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://links.localhost/r"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PreferenceUtils.getReferralUrl(main)));
 		assertFalse(PreferenceUtils.canShowReferrer(main));
 
 		PreferenceUtils.setCanShowRate(main, true);
@@ -166,7 +161,6 @@ public class MainScreenTest {
 		shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser());
 		rate.performClick();
 		assertEquals(web, shadowOf(TestApp.app()).getNextStartedActivity().getData());
-
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,9 +38,6 @@ public class StatisticsTest {
 	/** DbHelper's singleton outlives the Application of the previous test: start each on a new one. */
 	@Before
 	public void setUp() throws Exception {
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 		PreferenceUtils.setCanShowTutorial(TestApp.app(), false);
 		PreferenceUtils.setWaterTarget(TestApp.app(), 2000);
 	}

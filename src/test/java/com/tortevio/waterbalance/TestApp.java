@@ -2,7 +2,6 @@ package com.tortevio.waterbalance;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.branch.referral.Branch;
-
 /** Starts the app as a launcher would. */
 public final class TestApp {
 
@@ -29,15 +26,8 @@ public final class TestApp {
 		return (WaterApplication) RuntimeEnvironment.getApplication();
 	}
 
-	/** What an install gives (see InstalledApplication, which does it before the app starts). */
-	public static void install() {
-		shadowOf(app()).grantPermissions(Manifest.permission.INTERNET);
-		Branch.getInstance(app()).setBranchRemoteInterface(InstalledApplication.BRANCH_SERVER);
-	}
-
 	/** Resolves the MAIN/LAUNCHER activity from the package manager and starts it to visible. */
 	public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
-		install();
 		Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		Class<? extends Activity> launcher =
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -83,6 +83,7 @@ public class WaterAlarmManager extends BroadcastReceiver {
 
 
 	private void createNotification(Context context, String title, String message) {
+		if (!PreferenceUtils.isNotificationEnabled(context)) return;
 		WaterApplication.getAnalyticsTracker().trackEvent("Notification", "Shown");
 
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, MainActivity.createIntent(context), PendingIntent.FLAG_CANCEL_CURRENT);

@@ -1,0 +1,85 @@
+package com.tortevio.waterbalance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortevio.waterbalance.db.DbHelper;
+import com.tortevio.waterbalance.db.model.DrinkedWater;
+import com.tortevio.waterbalance.utils.DateUtils;
+import com.tortevio.waterbalance.utils.PreferenceUtils;
+import com.tortevio.waterbalance.widget.WaterWidgetProvider;
+import com.tortevio.waterbalance.widget.WidgetClickIntentService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.lang.reflect.Field;
+
+/** Native graphics, so the ring that the widget draws has real pixels. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetTest {
+
+	@Before
+	@After
+	public void resetDbHelper() throws Exception {
+		// DbHelper keeps its instance (and the Application it was made with) across tests.
+		Field instance = DbHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	@Test
+	public void plusButtonLogsTheLastCupAgainAndTheRingShowsTheNewTotal() throws Exception {
+		PreferenceUtils.setWaterTarget(TestApp.app(), 360);
+		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(TestApp.app()));
+		View widget = widgets.getViewFor(widgets.createWidget(WaterWidgetProvider.class, R.layout.water_widget));
+		assertEquals("180 ml", ((TextView) widget.findViewById(R.id.last_cup)).getText().toString());
+		assertRing(widget, R.color.widget_color_unfilled, R.color.widget_color_unfilled);
+
+		clickPlus(widget);
+		// 180 of 360 ml: the right half of the ring is filled.
+		assertEquals(180, DbHelper.getInstance(TestApp.app()).getTodayDrinkedWater());
+		assertRing(widget, R.color.widget_color_unfilled, R.color.widget_color_percent);
+
+		DbHelper.getInstance(TestApp.app()).insertWater(new DrinkedWater(DateUtils.getCurrentTimeMillis(), 90));
+		assertEquals("90 ml", ((TextView) widget.findViewById(R.id.last_cup)).getText().toString());
+		clickPlus(widget);
+		assertEquals(360, DbHelper.getInstance(TestApp.app()).getTodayDrinkedWater());
+		assertRing(widget, R.color.widget_color_percent, R.color.widget_color_percent);
+
+		DbHelper.getInstance(TestApp.app()).clearTodayWater();
+		assertRing(widget, R.color.widget_color_unfilled, R.color.widget_color_unfilled);
+
+		widget.findViewById(R.id.circular).performClick();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Taps the plus button and runs the service that it starts. */
+	private void clickPlus(View widget) {
+		widget.findViewById(R.id.widget_plus).performClick();
+		Robolectric.buildIntentService(WidgetClickIntentService.class,
+				shadowOf(TestApp.app()).getNextStartedService()).create().handleIntent();
+	}
+
+	/** The ring's colour on its left and right side (the progress runs clockwise from the top). */
+	private void assertRing(View widget, int left, int right) {
+		Bitmap ring = ((BitmapDrawable) ((ImageView) widget.findViewById(R.id.circular)).getDrawable()).getBitmap();
+		assertEquals(TestApp.app().getColor(left), ring.getPixel(4, ring.getHeight() / 2));
+		assertEquals(TestApp.app().getColor(right), ring.getPixel(ring.getWidth() - 5, ring.getHeight() / 2));
+	}
+}

@@ -38,8 +38,7 @@ public class WaterAlarmManager extends BroadcastReceiver {
 	private static final int REPEAT_TIME = 1000 * 60 * 60;
 
 	/**
-	 * Holds 2500 until the first onReceive reads the stored target. setNextAlarm compares against
-	 * whatever value is held at that moment.
+	 * Holds 2500 until the first onReceive reads the stored target.
 	 */
 	private static int waterTarget = 2500;
 
@@ -132,7 +131,7 @@ public class WaterAlarmManager extends BroadcastReceiver {
 			return;
 		}
 
-		if (DbHelper.getInstance(context).getTodayDrinkedWater() >= waterTarget) {
+		if (DbHelper.getInstance(context).getTodayDrinkedWater() >= PreferenceUtils.getWaterTarget(context)) {
 			setAlarmForTomorrowMorning(context);
 			return;
 		}

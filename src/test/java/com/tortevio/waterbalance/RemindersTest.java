@@ -117,16 +117,21 @@ public class RemindersTest {
 	}
 
 	@Test
-	public void bootSchedulesTheAlarmAgain() {
+	public void bootSchedulesTheAlarmAgainstTheUsersTarget() {
 		// The app's start scheduled one; a reboot clears the alarms.
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		WaterAlarmManager.cancelAlarm(TestApp.app());
 		assertNull(alarms.peekNextScheduledAlarm());
+		PreferenceUtils.setWaterTarget(TestApp.app(), 3000);
+		drink(2600);
 
 		TestApp.app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		TestApp.idle();
 
+		// 2600 of 3000 ml: the target is not reached, so the next reminder comes in an hour.
 		assertEquals(1, alarms.getScheduledAlarms().size());
+		assertEquals(TestApp.app().getString(R.string.notification_title),
+				shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getStringExtra("title"));
 	}
 
 	/** Sends the pending alarm's broadcast as the alarm service would; returns its intent. */

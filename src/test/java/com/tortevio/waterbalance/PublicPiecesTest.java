@@ -33,8 +33,6 @@ import com.tortevio.waterbalance.ui.PieChart;
 import com.tortevio.waterbalance.utils.DateUtils;
 import com.tortevio.waterbalance.utils.DialogUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicPiecesTest {
-
-	@Before
-	@After
-	public void resetDbHelper() throws Exception {
-		// DbHelper keeps its instance (and the Application it was made with) across tests.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	@Test
 	public void waterDaoSumsTodaysRecordsFromItsProvider() {

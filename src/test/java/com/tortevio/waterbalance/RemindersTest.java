@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,6 @@ public class RemindersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		resetDbHelper();
 		// 15:00 today lies inside the default 10:00-21:00 reminder window whatever the real time.
 		DateTimeUtils.setCurrentMillisFixed(FIFTEEN_O_CLOCK);
 		alarms = shadowOf((AlarmManager) TestApp.app().getSystemService(Context.ALARM_SERVICE));
@@ -52,7 +50,6 @@ public class RemindersTest {
 	@After
 	public void tearDown() throws Exception {
 		DateTimeUtils.setCurrentMillisSystem();
-		resetDbHelper();
 	}
 
 	@Test
@@ -145,12 +142,5 @@ public class RemindersTest {
 
 	private void drink(int ml) {
 		DbHelper.getInstance(TestApp.app()).insertWater(new DrinkedWater(DateUtils.getCurrentTimeMillis(), ml));
-	}
-
-	/** DbHelper keeps its instance (and the Application it was made with) across tests. */
-	private static void resetDbHelper() throws Exception {
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 	}
 }

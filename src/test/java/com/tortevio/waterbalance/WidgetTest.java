@@ -17,8 +17,6 @@ import com.tortevio.waterbalance.utils.PreferenceUtils;
 import com.tortevio.waterbalance.widget.WaterWidgetProvider;
 import com.tortevio.waterbalance.widget.WidgetClickIntentService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.lang.reflect.Field;
 
 /** Native graphics, so the ring that the widget draws has real pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest {
-
-	@Before
-	@After
-	public void resetDbHelper() throws Exception {
-		// DbHelper keeps its instance (and the Application it was made with) across tests.
-		Field instance = DbHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
 
 	@Test
 	public void plusButtonLogsTheLastCupAgainAndTheRingShowsTheNewTotal() throws Exception {

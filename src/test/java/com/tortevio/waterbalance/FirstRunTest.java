@@ -22,10 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -114,7 +111,7 @@ public class FirstRunTest {
 	@Test
 	public void onboardingStoresTheTargetAndSettingsReopensItFilledIn() throws Exception {
 		OnboardActivity onboard = TestApp.start(skipTour());
-		pick(onboard, R.id.onboard_gender_container, R.id.male);
+		TestApp.pick(onboard, R.id.onboard_gender_container, R.id.male);
 		((TextView) onboard.findViewById(R.id.onboard_weight)).setText("70");
 		((SeekBar) onboard.findViewById(R.id.seekbar)).setProgress(3);
 		onboard.findViewById(R.id.onboard_done).performClick();
@@ -135,8 +132,8 @@ public class FirstRunTest {
 				"70", again.getString(R.string.male), again.getString(R.string.activity_3))));
 
 		// 132 lb is 60 kg; a woman of 60 kg without workouts needs 1800 ml.
-		pick(again, R.id.onboard_gender_container, R.id.female);
-		pick(again, R.id.weight_select_cointainer, R.id.lb);
+		TestApp.pick(again, R.id.onboard_gender_container, R.id.female);
+		TestApp.pick(again, R.id.weight_select_cointainer, R.id.lb);
 		((TextView) again.findViewById(R.id.onboard_weight)).setText("132");
 		((SeekBar) again.findViewById(R.id.seekbar)).setProgress(0);
 		again.findViewById(R.id.onboard_done).performClick();
@@ -150,7 +147,7 @@ public class FirstRunTest {
 	@Test
 	public void onboardingRefusesAMissingOrZeroWeightAndDefaultsGive3000() throws Exception {
 		OnboardActivity onboard = TestApp.start(skipTour());
-		pick(onboard, R.id.onboard_gender_container, R.id.female);
+		TestApp.pick(onboard, R.id.onboard_gender_container, R.id.female);
 		onboard.findViewById(R.id.onboard_done).performClick();
 		assertNotNull(onboard.findViewById(R.id.onboard_weight_conteiner).getAnimation());
 		assertEquals(onboard.getColor(R.color.red),
@@ -180,32 +177,6 @@ public class FirstRunTest {
 	}
 
 	/** Clicks the anchor and then the item of the popup menu that it shows. */
-	private static void pick(Activity activity, int anchorId, int itemId) {
-		activity.findViewById(anchorId).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-		ListView list = findList(windows.get(windows.size() - 1));
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-				list.performItemClick(list.getChildAt(i), i, i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static ListView findList(View view) {
-		if (view instanceof ListView) {
-			return (ListView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			ListView list = findList(((ViewGroup) view).getChildAt(i));
-			if (list != null) {
-				return list;
-			}
-		}
-		return null;
-	}
-
 	/** Draws the page indicator and returns the x of the first pixel of its filled (white) dot, or -1. */
 	private static int filledDotX(View indicator) {
 		Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);

@@ -11,10 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortevio.waterbalance.db.DbHelper;
@@ -59,11 +56,7 @@ public class SettingsTest {
 	}
 
 	private static <T extends Activity> ActivityController<T> started() throws Exception {
-		Intent intent = shadowOf(TestApp.app()).getNextStartedActivity();
-		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-		TestApp.idle();
-		return controller;
+		return TestApp.startController(shadowOf(TestApp.app()).getNextStartedActivity());
 	}
 
 	@Test
@@ -74,11 +67,7 @@ public class SettingsTest {
 		TextView unit = settings.findViewById(R.id.preferences_daily_goal_metric);
 		assertEquals("2500", goal.getText().toString());
 
-		settings.findViewById(R.id.prefs_unit_layout).performClick();
-		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-		ListView items = find(windows.get(windows.size() - 1), ListView.class);
-		items.performItemClick(items.getChildAt(1), 1, 1);
-		TestApp.idle();
+		TestApp.pick(settings, R.id.prefs_unit_layout, R.id.imperial);
 
 		assertTrue(PreferenceUtils.isImperialMetrics(settings));
 		assertEquals(settings.getString(R.string.pref_unit_of_measure_entries_imperial),
@@ -192,20 +181,5 @@ public class SettingsTest {
 	private static void answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -38,10 +41,44 @@ public final class TestApp {
 
 	/** Starts the activity that the given intent names, to visible. */
 	public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+		return TestApp.<T>startController(intent).get();
+	}
+
+	public static <T extends Activity> ActivityController<T> startController(Intent intent) throws ClassNotFoundException {
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		idle();
-		return activity;
+		return controller;
+	}
+
+	/**
+	 * Clicks the anchor and picks an item of the androidx PopupMenu that it opens (which
+	 * ShadowPopupMenu does not see) from the list in the newest window.
+	 */
+	public static void pick(Activity activity, int anchorId, int itemId) {
+		activity.findViewById(anchorId).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		ListView list = findList(windows.get(windows.size() - 1));
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+				list.performItemClick(list.getChildAt(i), i, i);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static ListView findList(View view) {
+		if (view instanceof ListView) {
+			return (ListView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView list = findList(((ViewGroup) view).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return null;
 	}
 
 	/** Idles the main looper until background work (loaders, the Branch queue) has delivered. */

@@ -22,12 +22,10 @@ public class CirclePageIndicator extends View {
     private final float radius;
 
     private ViewPager viewPager;
-    private int currentPage;
 
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            currentPage = position;
             invalidate();
         }
     };
@@ -59,7 +57,6 @@ public class CirclePageIndicator extends View {
         }
         viewPager = view;
         viewPager.addOnPageChangeListener(pageChangeListener);
-        currentPage = viewPager.getCurrentItem();
         requestLayout();
         invalidate();
     }
@@ -89,6 +86,7 @@ public class CirclePageIndicator extends View {
         float contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         float startX = getPaddingLeft() + contentWidth / 2 - rowWidth / 2;
         float centerY = getPaddingTop() + contentHeight / 2;
+        int currentPage = viewPager.getCurrentItem();
         for (int i = 0; i < count; i++) {
             canvas.drawCircle(startX + i * step, centerY, radius, i == currentPage ? fillPaint : strokePaint);
         }

@@ -4,7 +4,6 @@ package com.viewpagerindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Draws one dot per page of the pager's adapter in a centred row. The current page's dot is filled
- * and the others are outlined; the row follows page changes.
+ * dark grey and the others are outlined in a lighter grey, so both show on a white page; the row
+ * follows page changes.
  */
 public class CirclePageIndicator extends View {
 
@@ -39,10 +39,10 @@ public class CirclePageIndicator extends View {
         float density = getResources().getDisplayMetrics().density;
         radius = 3 * density;
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(Color.WHITE);
+        fillPaint.setColor(0xFF616161);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(density);
-        strokePaint.setColor(0xFFDDDDDD);
+        strokePaint.setStrokeWidth(2 * density);
+        strokePaint.setColor(0xFF9E9E9E);
     }
 
     /**

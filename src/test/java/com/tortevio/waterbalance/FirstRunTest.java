@@ -15,9 +15,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -176,17 +176,31 @@ public class FirstRunTest {
 		return shadowOf(TestApp.app()).getNextStartedActivity();
 	}
 
-	/** Clicks the anchor and then the item of the popup menu that it shows. */
-	/** Draws the page indicator and returns the x of the first pixel of its filled (white) dot, or -1. */
+	/**
+	 * Draws the page indicator over the tour's window background and returns the x where its
+	 * filled dot starts (a run of pixels that stand out from the background), or -1. The other
+	 * dots must show too.
+	 */
 	private static int filledDotX(View indicator) {
 		Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
-		indicator.draw(new Canvas(bitmap));
-		for (int x = 0; x < bitmap.getWidth(); x++) {
-			if (bitmap.getPixel(x, bitmap.getHeight() / 2) == Color.WHITE) {
-				return x;
+		Canvas canvas = new Canvas(bitmap);
+		Drawable background = indicator.getRootView().getBackground();
+		background.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		background.draw(canvas);
+		indicator.draw(canvas);
+		int backgroundLuminance = TestApp.luminance(bitmap.getPixel(0, 0));
+		int filledX = -1;
+		int shown = 0;
+		for (int x = 0, run = 0; x < bitmap.getWidth(); x++) {
+			boolean standsOut = backgroundLuminance - TestApp.luminance(bitmap.getPixel(x, bitmap.getHeight() / 2)) > 80;
+			run = standsOut ? run + 1 : 0;
+			shown += standsOut ? 1 : 0;
+			if (run == 4 && filledX < 0) {
+				filledX = x - 3;
 			}
 		}
-		return -1;
+		assertTrue(shown > 8);
+		return filledX;
 	}
 
 	/** The free app's content provider, with two water records and two cups (one of a size that exists). */

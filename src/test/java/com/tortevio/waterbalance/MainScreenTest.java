@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,6 +187,38 @@ public class MainScreenTest {
 			assertEquals(level, column.height, 0.5f);
 			assertEquals(0, column.speed, 0.01f);
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void todaysCountReadsOnTheScreenAndOverTheWater() throws Exception {
+		PreferenceUtils.setWaterTarget(TestApp.app(), 2000);
+		assertTrue(countContrast(TestApp.launch().get()) > 100);
+		// 125%: the water fills the screen and the count is still white.
+		DbHelper.getInstance(TestApp.app()).insertWater(new DrinkedWater(DateUtils.getCurrentTimeMillis(), 2500));
+		assertTrue(countContrast(TestApp.launch().get()) > 100);
+	}
+
+	/**
+	 * Draws the screen once the water has settled and returns how far the count's brightest or
+	 * darkest pixel lies from the pixel at its corner (0 to 255 in luminance).
+	 */
+	private static int countContrast(Activity main) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		View screen = main.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		View count = main.findViewById(R.id.water_count);
+		int[] at = new int[2];
+		count.getLocationInWindow(at);
+		int background = TestApp.luminance(bitmap.getPixel(at[0], at[1]));
+		int contrast = 0;
+		for (int x = at[0]; x < at[0] + count.getWidth(); x++) {
+			for (int y = at[1]; y < at[1] + count.getHeight(); y++) {
+				contrast = Math.max(contrast, Math.abs(TestApp.luminance(bitmap.getPixel(x, y)) - background));
+			}
+		}
+		return contrast;
 	}
 
 	/** Types a size into the add-cup dialog opened from the carousel and confirms it. */

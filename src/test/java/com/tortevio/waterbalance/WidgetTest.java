@@ -36,6 +36,7 @@ public class WidgetTest {
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(TestApp.app()));
 		View widget = widgets.getViewFor(widgets.createWidget(WaterWidgetProvider.class, R.layout.water_widget));
 		assertEquals("180 ml", ((TextView) widget.findViewById(R.id.last_cup)).getText().toString());
+		assertEquals("+", ((TextView) widget.findViewById(R.id.widget_plus)).getText().toString());
 		assertRing(widget, R.color.widget_color_unfilled, R.color.widget_color_unfilled);
 
 		clickPlus(widget);

@@ -200,9 +200,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void onLoadFinished(Loader<List<Cup>> loader, List<Cup> data) {
-            // Placeholder cup that opens the "create cup" dialog
-            data.add(new Cup(-1, false));
-            initCupsContainer(data);
+            // Placeholder cup that opens the "create cup" dialog, added to a copy because the
+            // loader redelivers its cached list
+            List<Cup> cups = new ArrayList<>(data);
+            cups.add(new Cup(-1, false));
+            initCupsContainer(cups);
         }
 
         @Override

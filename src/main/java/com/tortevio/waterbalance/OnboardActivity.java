@@ -320,7 +320,10 @@ public class OnboardActivity extends AppCompatActivity implements View.OnClickLi
         // -1 means nothing is stored. Gender is restored only together with a stored weight.
         if (userWeight != -1) {
             weightKg = userWeight;
+            // Detached as in the metrics menu, so the truncated lb text is not parsed back.
+            weight.removeTextChangedListener(weightTextWatcher);
             updateWeightField(PreferenceUtils.isImperialMetrics(this));
+            weight.addTextChangedListener(weightTextWatcher);
             isMale = PreferenceUtils.isMale(this);
             updateGenderField(isMale);
         }

@@ -142,6 +142,14 @@ public class FirstRunTest {
 		assertFalse(PreferenceUtils.isMale(again));
 		assertEquals(0, PreferenceUtils.getUserActivity(again));
 		assertTrue(PreferenceUtils.isImperialMetrics(again));
+
+		// 71 kg shows as 156 lb; confirming again keeps 71 kg, not 156 lb read back as 70.9.
+		PreferenceUtils.setUserWeight(again, 71);
+		shadowOf(TestApp.app()).getNextStartedActivity();
+		settings.findViewById(R.id.prefs_onboarding).performClick();
+		OnboardActivity third = TestApp.start(shadowOf(TestApp.app()).getNextStartedActivity());
+		third.findViewById(R.id.onboard_done).performClick();
+		assertEquals(71, PreferenceUtils.getUserWeight(third));
 	}
 
 	@Test

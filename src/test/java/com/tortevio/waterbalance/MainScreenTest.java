@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,10 +53,15 @@ public class MainScreenTest {
 
 	@Test
 	public void tappedCupIsLoggedAndUndone() throws Exception {
-		Activity main = TestApp.launch().get();
+		ActivityController<? extends Activity> controller = TestApp.launch();
+		Activity main = controller.get();
 		RecyclerView cups = main.findViewById(R.id.snapping_recycler);
 		assertTrue(texts(main).containsAll(List.of("0 / 2500 ml", "Start your day with a glass of water")));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.empty_cup_container).getVisibility());
+		assertEquals(9, cups.getAdapter().getItemCount());
+		// Back from the background, the loader hands on its cached cups: still one "New cup".
+		controller.pause().stop().restart().start().resume();
+		TestApp.idle();
 		assertEquals(9, cups.getAdapter().getItemCount());
 		assertEquals(0, cups.getChildAdapterPosition(cup(main, "150 ml")));
 		assertEquals(8, cups.getChildAdapterPosition(cup(main, "New cup")));
@@ -168,7 +174,8 @@ public class MainScreenTest {
 
 	@Test
 	public void waterSplashSettlesAtItsLevel() throws Exception {
-		Activity main = TestApp.launch().get();
+		ActivityController<? extends Activity> controller = TestApp.launch();
+		Activity main = controller.get();
 		WaterView water = main.findViewById(R.id.water_view);
 		cup(main, "500 ml").performClick();
 		TestApp.idle();
@@ -187,6 +194,12 @@ public class MainScreenTest {
 			assertEquals(level, column.height, 0.5f);
 			assertEquals(0, column.speed, 0.01f);
 		}
+
+		// A closed screen's water stops redrawing.
+		controller.pause().stop().destroy();
+		shadowOf(water).clearWasInvalidated();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertFalse(shadowOf(water).wasInvalidated());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicPiecesTest {
@@ -58,6 +62,35 @@ public class PublicPiecesTest {
 		}
 
 		assertEquals(500, new WaterDAO(TestApp.app()).getTodayDrinkedWater());
+		assertEquals(300, new WaterDAO(TestApp.app()).getItem("cupSize = ?", new String[] {"300"}, null).cupSize);
+		for (Cursor cursor : WaterProvider.cursors) {
+			assertTrue(cursor.isClosed());
+		}
+	}
+
+	@Test
+	public void dbHelperReadsCloseTheirCursors() {
+		List<Cursor> cursors = new ArrayList<>();
+		SQLiteDatabase tracked = SQLiteDatabase.openDatabase(
+				DbHelper.getInstance(TestApp.app()).getReadableDatabase().getPath(), (db, driver, table, query) -> {
+					cursors.add(new SQLiteCursor(driver, table, query));
+					return cursors.get(cursors.size() - 1);
+				}, SQLiteDatabase.OPEN_READWRITE);
+		DbHelper db = new DbHelper(TestApp.app()) {
+			@Override
+			public SQLiteDatabase getReadableDatabase() {
+				return tracked;
+			}
+		};
+		db.getTodayDrinkedWater();
+		db.getLastDrinkedCup();
+		db.getDrinkedCupsForPeriod(0, Long.MAX_VALUE);
+		db.getAllCups();
+		db.isCupExists(150, tracked);
+		assertEquals(5, cursors.size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 
 	@Test
@@ -107,6 +140,7 @@ public class PublicPiecesTest {
 
 	/** The storage provider that DrinkedWater's uri names: a "water" table in memory. */
 	public static class WaterProvider extends ContentProvider {
+		static final List<Cursor> cursors = new ArrayList<>();
 		private SQLiteDatabase db;
 
 		@Override
@@ -118,7 +152,8 @@ public class PublicPiecesTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			return db.query("water", projection, selection, selectionArgs, null, null, sortOrder);
+			cursors.add(db.query("water", projection, selection, selectionArgs, null, null, sortOrder));
+			return cursors.get(cursors.size() - 1);
 		}
 
 		@Override

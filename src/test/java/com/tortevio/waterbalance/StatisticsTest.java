@@ -1,6 +1,8 @@
 package com.tortevio.waterbalance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +90,28 @@ public class StatisticsTest {
 		List<String> halfYear = columns(chart, 2);
 		assertEquals(7 * 3, halfYear.size());
 		assertEquals(List.of(3100 * 100 / (2000 * days) + "%", "ml", "3100"), halfYear.subList(column * 3, column * 3 + 3));
+	}
+
+	@Test
+	public void weekLabelAndTodayHoldInZonesWithAnOffset() {
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			// West of UTC, the month tab's week labels started a day early.
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			long weekStart = DateUtils.getCurrentWeekStartTimeStamp();
+			Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+			day.setTimeInMillis(weekStart);
+			assertTrue(DateUtils.formatWeekOfMonth(weekStart).startsWith(String.format("%02d - ", day.get(Calendar.DAY_OF_MONTH))));
+
+			// East of UTC, a drink early in the morning and one late in the evening are both today's.
+			TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+			long todayStart = DateUtils.getTodaysStartTimestamp();
+			assertTrue(DateUtils.isToday(todayStart + AlarmManager.INTERVAL_HOUR));
+			assertTrue(DateUtils.isToday(todayStart + 23 * AlarmManager.INTERVAL_HOUR));
+			assertFalse(DateUtils.isToday(todayStart - AlarmManager.INTERVAL_HOUR));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	private static Activity openStatistics(Activity main) throws Exception {

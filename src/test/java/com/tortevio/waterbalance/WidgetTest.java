@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.tortevio.waterbalance.db.DbHelper;
 import com.tortevio.waterbalance.db.model.DrinkedWater;
+import com.tortevio.waterbalance.ui.CircularView;
 import com.tortevio.waterbalance.utils.DateUtils;
 import com.tortevio.waterbalance.utils.PreferenceUtils;
 import com.tortevio.waterbalance.widget.WaterWidgetProvider;
@@ -56,6 +58,23 @@ public class WidgetTest {
 		widget.findViewById(R.id.circular).performClick();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(TestApp.app()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void ringFitsAWrapContentHeightAndTakesItsColourBackBelow110Percent() {
+		CircularView view = new CircularView(TestApp.app());
+		view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		view.setDrinkedWater(600, 400);
+		view.setDrinkedWater(0, 400);
+		view.setDrinkedWater(300, 400);
+		Bitmap ring = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(ring));
+		// 75%: the ring's right side and its bottom, which lay outside a view as high as "100%", are filled.
+		int percent = TestApp.app().getColor(R.color.widget_color_percent);
+		assertEquals(percent, ring.getPixel(ring.getWidth() - 5, ring.getHeight() / 2));
+		assertEquals(percent, ring.getPixel(ring.getWidth() / 2, ring.getHeight() - 5));
 	}
 
 	/** Taps the plus button and runs the service that it starts. */

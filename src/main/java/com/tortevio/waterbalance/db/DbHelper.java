@@ -202,6 +202,7 @@ public class DbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             drinked += CursorUtils.getInt(cursor, DbTables.WaterTable.CUP_SIZE);
         }
+        cursor.close();
 
         return drinked;
     }
@@ -218,6 +219,7 @@ public class DbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             lastCupSize += CursorUtils.getInt(cursor, DbTables.WaterTable.CUP_SIZE);
         }
+        cursor.close();
 
         // An empty log yields 180 as the default cup. A logged size of 0 also falls back to 180.
         return lastCupSize == 0 ? 180 : lastCupSize;
@@ -240,6 +242,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 CursorUtils.getLong(cursor, DbTables.WaterTable.TIMESTAMP),
                 CursorUtils.getInt(cursor, DbTables.WaterTable.CUP_SIZE)));
         }
+        cursor.close();
 
         return list;
     }
@@ -257,6 +260,7 @@ public class DbHelper extends SQLiteOpenHelper {
             cups.add(new Cup(CursorUtils.getInt(cursor, DbTables.CupTable.ID), CursorUtils.getInt(cursor, DbTables.CupTable.CUP_SIZE),
                 CursorUtils.getBoolean(cursor, DbTables.CupTable.PERSONAL)));
         }
+        cursor.close();
 
         return cups;
     }
@@ -270,7 +274,9 @@ public class DbHelper extends SQLiteOpenHelper {
             DbTables.CupTable.CUP_SIZE + " = ? ", new String[] { cupSize + "" },
             null, null, DbTables.CupTable.ID + " DESC");
 
-        return cursor.getCount() > 0;
+        boolean exists = cursor.getCount() > 0;
+        cursor.close();
+        return exists;
     }
 
     public void clear() {

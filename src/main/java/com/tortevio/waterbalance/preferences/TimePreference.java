@@ -93,6 +93,7 @@ public class TimePreference extends DialogPreference {
 
             // The value is stored only if the change listener accepts it.
             if (callChangeListener(time)) {
+                value = time;
                 persistString(time);
             }
         }

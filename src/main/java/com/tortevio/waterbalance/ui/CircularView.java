@@ -94,7 +94,7 @@ public class CircularView extends View {
 
 		mCircleColor = getResources().getColor(R.color.circle_fill_color);
 		mCircleProgressColor = getResources().getColor(R.color.circle_progress_color);
-		mCircleFillColor = a.getColor(R.styleable.CircularView_circleFillColor, DEFAULT_CIRCLE_FILL_COLOR);
+		mCircleFillColor = a.getColor(R.styleable.CircularView_circleFillColor, getResources().getColor(R.color.widget_color_bg));
 		mMax = a.getInt(R.styleable.CircularView_max, DEFAULT_MAX);
 		mProgress = a.getInt(R.styleable.CircularView_progress, DEFAULT_PROGRESS);
 		mMaintainEqualCircle = a.getBoolean(R.styleable.CircularView_maintainEqualCircle,
@@ -126,7 +126,7 @@ public class CircularView extends View {
 		mCircleFillPaint = new Paint();
 		mCircleFillPaint.setAntiAlias(true);
 		mCircleFillPaint.setDither(true);
-		mCircleFillPaint.setColor(getResources().getColor(R.color.widget_color_bg));
+		mCircleFillPaint.setColor(mCircleFillColor);
 		mCircleFillPaint.setStyle(Paint.Style.FILL);
 
 		mCircleProgressPaint = new Paint();
@@ -314,12 +314,14 @@ public class CircularView extends View {
 		this.targetDrunkWater = target;
 		// Integer percent, truncated: 1500 of 2000 gives 75.
 		int p = (int)((float)water / target * 100);
-		// From 110 to 149 the arc is yellow and from 150 up it is red. Below 110 the colour is
-		// left as it is.
+		// From 110 to 149 the arc is yellow and from 150 up it is red. Below 110 it has its first
+		// colour again.
 		if (p >= 110 && p < 150) {
 			mCircleProgressPaint.setColor(getResources().getColor(R.color.yellow));
 		} else if (p >= 150) {
 			mCircleProgressPaint.setColor(getResources().getColor(R.color.red));
+		} else {
+			mCircleProgressPaint.setColor(getResources().getColor(R.color.widget_color_percent));
 		}
 
 		// Only equal or larger amounts update the display. A smaller non-zero amount is ignored,
@@ -385,9 +387,9 @@ public class CircularView extends View {
 		mCircleHeight = Math.min(radiusByHeight, radiusByWidth);
 		mCircleWidth = Math.min(radiusByHeight, radiusByWidth);
 
-		// The measured height is the width of "100%" plus 40px padding plus two stroke widths, not
-		// the ring diameter.
-		setMeasuredDimension(chosenWidth, textSize + (int) (mCircleProgresStrokeWidth * 2));
+		// The measured height holds the ring, and at least the width of "100%" plus 40px padding,
+		// plus two stroke widths.
+		setMeasuredDimension(chosenWidth, (int) Math.max(textSize, mCircleHeight * 2) + strokeSize);
 
 		recalculateAll();
 	}

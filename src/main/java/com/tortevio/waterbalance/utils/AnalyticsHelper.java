@@ -47,10 +47,13 @@ public class AnalyticsHelper implements IAnalyticsTracker {
     public void trackEvent(@NonNull String category, @NonNull String event, @Nullable String data) {
         Bundle bundle = new Bundle();
         bundle.putString("Action", event);
+        // Non-empty data goes in as the "Label" parameter.
+        if (!TextUtils.isEmpty(data)) {
+            bundle.putString("Label", data);
+        }
         // Spaces in the category become underscores, so "Cups Editor" would be sent as
-        // "Cups_Editor". The bundle is attached only when data is non-empty; otherwise the event
-        // is logged with no parameters.
-        tracker.logEvent(category.replace(" ", "_"), TextUtils.isEmpty(data) ? null : bundle);
+        // "Cups_Editor".
+        tracker.logEvent(category.replace(" ", "_"), bundle);
     }
 
 }

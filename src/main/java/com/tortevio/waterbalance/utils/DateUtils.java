@@ -210,6 +210,7 @@ public class DateUtils {
 
     public static String formatDayOfWeek(long time) {
         final SimpleDateFormat sdf = new SimpleDateFormat("EEE", getLocale());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
     }
 
@@ -220,13 +221,16 @@ public class DateUtils {
 
     public static String formatMonthOfYear(long time) {
         final SimpleDateFormat sdf = new SimpleDateFormat("MMM", getLocale());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
     }
 
     public static String formatWeekOfMonth(long time) {
         final SimpleDateFormat sdf = new SimpleDateFormat("MMM", getLocale());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String month = sdf.format(time);
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd", getLocale());
+        sdf1.setTimeZone(TimeZone.getTimeZone("UTC"));
         String startDay = sdf1.format(getWeekStartTimestamp(time));
         String endDay = sdf1.format(getWeekEndTimestamp(time));
         return String.format("%s - %s\n%s", startDay, endDay, month);
@@ -241,7 +245,7 @@ public class DateUtils {
      * Returns true if given date is in the same day as the present day
      * */
     public static boolean isToday(long time) {
-        final Calendar mCal = Calendar.getInstance();
+        final Calendar mCal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         mCal.setTimeInMillis(time);
         int day = mCal.get(Calendar.DAY_OF_YEAR);
         int year = mCal.get(Calendar.YEAR);

@@ -25,10 +25,14 @@ public abstract class BaseDAO<T> {
 
         Cursor cursor = contentResolver.query(contentUri, null, selection, selectionArgs, orderBy);
         // Only the first row is converted; null when the query matches nothing.
-        if (cursor.moveToFirst()) {
-            return convertCursorToItem(cursor);
+        try {
+            if (cursor.moveToFirst()) {
+                return convertCursorToItem(cursor);
+            }
+            return null;
+        } finally {
+            cursor.close();
         }
-        return null;
     }
 
     public List<T> getAll(String selection, String[] selectionArgs, String orderBy) {
@@ -42,6 +46,7 @@ public abstract class BaseDAO<T> {
         while (cursor.moveToNext()) {
             tList.add(convertCursorToItem(cursor));
         }
+        cursor.close();
 
         return tList;
     }

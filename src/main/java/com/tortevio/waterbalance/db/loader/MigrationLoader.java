@@ -37,6 +37,7 @@ public class MigrationLoader extends AbstractLoader<Boolean> {
                         CursorUtils.getInt(cursor, "cup_size"));
                 drinkedWaterList.add(water);
             }
+            cursor.close();
             // Water is inserted before cups are read, so a failure on cups leaves the water rows
             // already copied.
             DbHelper.getInstance(getContext()).bulkInsertWater(drinkedWaterList);
@@ -50,6 +51,7 @@ public class MigrationLoader extends AbstractLoader<Boolean> {
                         CursorUtils.getBoolean(cupCursor, "personal"));
                 cups.add(cup);
             }
+            cupCursor.close();
             DbHelper.getInstance(getContext()).bulkInsertCup(cups);
             return true;
         } catch (Exception e) {

@@ -171,9 +171,9 @@ public class ColumnChart extends View {
         // сдвигаем на половину столбика, чтобы рисовать от его центра
         canvas.translate(rectWidth / 2, 0);
 
+        // Every frame starts on the same color, as startAnimation's redraws do.
+        isFirstColumnColor = false;
         for (StatisticsItem item : this.data) {
-            // The flag is a field, so a frame's first color depends on the previous frame.
-            // startAnimation sets it to false before every redraw.
             columnPaint.setColor(isFirstColumnColor ? columnColorFirst : columnColorSecond);
             isFirstColumnColor = !isFirstColumnColor;
 

@@ -66,6 +66,16 @@ public class WaterView extends View {
         init(w, h);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the redraw loop, so a closed screen is not kept alive; the next init starts it again.
+        if (updateHandler != null) {
+            updateHandler.removeCallbacksAndMessages(null);
+            updateHandler = null;
+        }
+    }
+
     private float getScale() {
         // 50 columns have 49 gaps across the width, e.g. width 980 gives 20 px per gap.
         return (float) screenWidth / (columns.length - 1f);
@@ -113,8 +123,8 @@ public class WaterView extends View {
             pointsPoly[i] = new Point();
         }
 
-        // The runnable reposts itself, so redraws continue every 16 ms. The null check keeps a
-        // later resize from starting a second loop.
+        // The runnable reposts itself, so redraws continue every 16 ms until the view is detached.
+        // The null check keeps a later resize from starting a second loop.
         if (updateHandler == null) {
             updateHandler = new Handler();
             final Runnable runnable = new Runnable() {

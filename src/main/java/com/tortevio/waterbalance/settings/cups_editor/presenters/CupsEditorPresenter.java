@@ -175,9 +175,8 @@ public class CupsEditorPresenter
             return;
         }
 
-        // Logs the stored size. The cupSize argument is not used when deleting.
-        analyticsTracker.trackEvent("CupsEditor", "Cup removed",
-                metricsUseCase.getMlValue(data.cupSize) + "");
+        // Logs the stored size, already in ml. The cupSize argument is not used when deleting.
+        analyticsTracker.trackEvent("CupsEditor", "Cup removed", data.cupSize + "");
 
         useCase.deleteCup(data.id);
         loadDataUseCase.execute();

@@ -421,8 +421,8 @@ public class CircularView extends View {
 
 		state.putInt("MAX", mMax);
 		state.putInt("PROGRESS", mProgress);
-		state.putInt("mCircleColor", mCircleColor);
-		state.putInt("mCircleProgressColor", mCircleProgressColor);
+		state.putInt("mCircleColor", mCirclePaint.getColor());
+		state.putInt("mCircleProgressColor", mCircleProgressPaint.getColor());
 
 		return state;
 	}
@@ -440,9 +440,11 @@ public class CircularView extends View {
 		mCircleColor = savedState.getInt("mCircleColor");
 		mCircleProgressColor = savedState.getInt("mCircleProgressColor");
 
-		// Paints are rebuilt from resources, then the geometry is recomputed from the restored max
-		// and progress.
+		// Paints are rebuilt, the drawn track and progress colours are put back on them, then the
+		// geometry is recomputed from the restored max and progress.
 		initPaints();
+		mCirclePaint.setColor(mCircleColor);
+		mCircleProgressPaint.setColor(mCircleProgressColor);
 		recalculateAll();
 	}
 

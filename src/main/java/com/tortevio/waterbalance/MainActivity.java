@@ -256,18 +256,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             // Any other clicked view must carry an Integer tag; a missing tag fails on unboxing.
             // The value is the amount added to currentWater.
-            final int cupId = (int) v.getTag();
-            if (cupId == -1) {
+            final int cupSize = (int) v.getTag();
+            if (cupSize == -1) {
                 WaterApplication.getAnalyticsTracker().trackEvent("Water", "Create cup dialog shown");
                 showCreateCupDialog();
             } else {
                 // Bumped locally so the display updates at once; the reloaded total overwrites it
                 // later.
-                currentWater += cupId;
-                final DrinkedWater drinkedWater = new DrinkedWater(DateUtils.getCurrentTimeMillis(), cupId);
+                currentWater += cupSize;
+                final DrinkedWater drinkedWater = new DrinkedWater(DateUtils.getCurrentTimeMillis(), cupSize);
                 DbHelper.getInstance(this).insertWater(drinkedWater);
-                updateWaterLevel(cupId);
-                WaterApplication.getAnalyticsTracker().trackEvent("Water", "Drink cup", cupId + "");
+                updateWaterLevel(cupSize);
+                WaterApplication.getAnalyticsTracker().trackEvent("Water", "Drink cup", cupSize + "");
                 drunkCupSnackbar.setAction(getString(R.string.undo), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -303,8 +303,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         waterCountView.setShadowLayer(1.0f, 1.0f, 1.0f, getResources().getColor(R.color.secondary_shadow));
         waterCountView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
-        int f = (int) (waterPercent * 100);
-        waterPercentView.setText(String.format("%d", f));
+        int percent = (int) (waterPercent * 100);
+        waterPercentView.setText(String.format("%d", percent));
 
         final float splashPercent = waterPercent;
         // Posted so the splash runs after pending layout work on the view's queue.

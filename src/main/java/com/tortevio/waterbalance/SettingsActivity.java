@@ -192,10 +192,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         dailyGoalMetric.setText(MetricsUtil.getMetricsShortName(this));
     }
 
-    private void showResetDayHistoryDialog(String title, final boolean isDayHistory) {
+    private void showResetDayHistoryDialog(String message, final boolean isDayHistory) {
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.reset))
-                .setMessage(title)
+                .setMessage(message)
                 .setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (isDayHistory) {
@@ -222,9 +222,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(getResources().getColor(R.color.action_bar));
         //noinspection ConstantConditions
-        int dividerId = alertDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null,  null);
-        TextView divider = (TextView) alertDialog.findViewById(dividerId);
-        divider.setTextColor(getResources().getColor(R.color.action_bar));
+        int alertTitleId = alertDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null,  null);
+        TextView alertTitle = (TextView) alertDialog.findViewById(alertTitleId);
+        alertTitle.setTextColor(getResources().getColor(R.color.action_bar));
     }
 
     private void showKeyboard() {

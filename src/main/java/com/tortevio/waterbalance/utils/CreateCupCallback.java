@@ -1,10 +1,10 @@
 package com.tortevio.waterbalance.utils;
 
 /**
- * Called with an int id on success. No failure method is declared.
+ * Called with the entered cup size on success. No failure method is declared.
  */
 public interface CreateCupCallback {
 
-    void onSuccess(int id);
+    void onSuccess(int cupSize);
 
 }

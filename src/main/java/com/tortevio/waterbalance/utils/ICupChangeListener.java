@@ -9,9 +9,9 @@ import com.tortevio.waterbalance.db.model.Cup;
  * A null cup is allowed only in onCupChanged.
  */
 public interface ICupChangeListener {
-    void onCupSizeConfirmed(@NonNull Cup cup, @NonNull String units);
+    void onCupSizeConfirmed(@NonNull Cup cup, @NonNull String cupSizeText);
 
     void onCupSizeTextChanged(@NonNull String cupSizeText);
 
-    void onCupChanged(@Nullable Cup cup, int cupIndex);
+    void onCupChanged(@Nullable Cup cup, int cupSize);
 }

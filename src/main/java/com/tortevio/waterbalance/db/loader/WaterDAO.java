@@ -32,9 +32,9 @@ public class WaterDAO extends BaseDAO<DrinkedWater> {
     @Override
     protected DrinkedWater convertCursorToItem(Cursor cursor) {
         // Columns are found by name, so projection order does not matter.
-        int timestamp = cursor.getColumnIndex("timestamp");
-        int cupSize = cursor.getColumnIndex("cupSize");
-        return new DrinkedWater(cursor.getLong(timestamp), cursor.getInt(cupSize));
+        int timestampIndex = cursor.getColumnIndex("timestamp");
+        int cupSizeIndex = cursor.getColumnIndex("cupSize");
+        return new DrinkedWater(cursor.getLong(timestampIndex), cursor.getInt(cupSizeIndex));
     }
 
     @Override

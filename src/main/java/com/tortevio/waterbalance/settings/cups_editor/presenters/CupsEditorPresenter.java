@@ -146,11 +146,11 @@ public class CupsEditorPresenter
         // Analytics and storage both use ml. The entered size is in the user's unit and is
         // converted here.
         analyticsTracker.trackEvent("CupsEditor", "Added Cup",
-                metricsUseCase.getMlValue((float) cupSize) + "");
+                metricsUseCase.getMlValue(cupSize) + "");
 
-        long addedCupSize = useCase.saveCup(new Cup(metricsUseCase.getMlValue((float) cupSize), true));
+        long addedCupId = useCase.saveCup(new Cup(metricsUseCase.getMlValue(cupSize), true));
         // A result of -1 from saveCup is treated as a duplicate cup.
-        if (addedCupSize == -1) {
+        if (addedCupId == -1) {
             addCupView.showCupAlreadyAddedMessage();
         } else {
             loadDataUseCase.execute();
@@ -163,10 +163,10 @@ public class CupsEditorPresenter
         }
 
         analyticsTracker.trackEvent("CupsEditor", "Cup edited",
-                metricsUseCase.getMlValue((float) cupSize) + "");
+                metricsUseCase.getMlValue(cupSize) + "");
 
         // Keeps the id and the personal flag and replaces only the size.
-        useCase.updateCup(new Cup(data.id, metricsUseCase.getMlValue((float) cupSize), data.isPersonal));
+        useCase.updateCup(new Cup(data.id, metricsUseCase.getMlValue(cupSize), data.isPersonal));
         loadDataUseCase.execute();
     }
 

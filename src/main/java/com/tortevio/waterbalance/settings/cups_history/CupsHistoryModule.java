@@ -72,16 +72,16 @@ public class CupsHistoryModule {
      * are the same object only if that class is itself scoped.
      */
     @Provides
-    IDataAdapter<List<DrinkedWaterCup>> provideDataAdapter(@NonNull CupsHistoryRecyclerAdapter dealBaseSingleTypeAdapter){
-        return dealBaseSingleTypeAdapter;
+    IDataAdapter<List<DrinkedWaterCup>> provideDataAdapter(@NonNull CupsHistoryRecyclerAdapter adapter){
+        return adapter;
     }
 
     @Provides
-    ICupsHistoryUseCase provideDealDataUseCase(@NonNull CupsHistoryUseCase dealDataUseCase){
-        return dealDataUseCase;
+    ICupsHistoryUseCase provideDealDataUseCase(@NonNull CupsHistoryUseCase useCase){
+        return useCase;
     }
     @Provides
-    RecyclerView.Adapter provideDealBaseSingleTypeAdapter(@NonNull CupsHistoryRecyclerAdapter dealAdapter){
-        return dealAdapter;
+    RecyclerView.Adapter provideDealBaseSingleTypeAdapter(@NonNull CupsHistoryRecyclerAdapter adapter){
+        return adapter;
     }
 }

@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class CupsHistoryModule_ProvideDealDataUseCaseFactory implements Factory<ICupsHistoryUseCase> {
   private final CupsHistoryModule module;
 
-  private final Provider<CupsHistoryUseCase> cupsEditorUseCaseProvider;
+  private final Provider<CupsHistoryUseCase> cupsHistoryUseCaseProvider;
 
   public CupsHistoryModule_ProvideDealDataUseCaseFactory(CupsHistoryModule module,
-      Provider<CupsHistoryUseCase> cupsEditorUseCaseProvider) {
+      Provider<CupsHistoryUseCase> cupsHistoryUseCaseProvider) {
     this.module = module;
-    this.cupsEditorUseCaseProvider = cupsEditorUseCaseProvider;
+    this.cupsHistoryUseCaseProvider = cupsHistoryUseCaseProvider;
   }
 
   @Override
   public ICupsHistoryUseCase get() {
     // A null result is rejected here with a message, not at the first use-case call.
-    return Preconditions.checkNotNull(module.provideDealDataUseCase(cupsEditorUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDealDataUseCase(cupsHistoryUseCaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ICupsHistoryUseCase> create(CupsHistoryModule module,
-      Provider<CupsHistoryUseCase> cupsEditorUseCaseProvider) {
-    return new CupsHistoryModule_ProvideDealDataUseCaseFactory(module, cupsEditorUseCaseProvider);
+      Provider<CupsHistoryUseCase> cupsHistoryUseCaseProvider) {
+    return new CupsHistoryModule_ProvideDealDataUseCaseFactory(module, cupsHistoryUseCaseProvider);
   }
 }

@@ -40,7 +40,7 @@ public class CupsHistoryRecyclerAdapter extends MVPAdapter<DrinkedWaterCup, Base
 
     @Override
     protected ViewBinder<BaseDataView<DrinkedWaterViewModel, ICupsHistoryActionsListener>, DrinkedWaterCup> getViewBinder(int viewType) {
-        if (viewType == 0) {
+        if (viewType == VIEW_TYPE_HEADER) {
             // The header row has no data to bind, so its binder does nothing.
             return (v, d, p) -> {
             };

@@ -154,11 +154,11 @@ public class CircularView extends View {
 		countTextPaint.setTextSize(getResources().getDimension(R.dimen.widget_count_text));
 		countTextPaint.setColor(getResources().getColor(R.color.widget_color_text));
 
-		percentSymbolText = new Paint();
-		percentSymbolText.setAntiAlias(true);
-		percentSymbolText.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-		percentSymbolText.setTextSize(getResources().getDimension(R.dimen.widget_percent_symbol_size));
-		percentSymbolText.setColor(getResources().getColor(R.color.widget_color_percent));
+		percentSymbolPaint = new Paint();
+		percentSymbolPaint.setAntiAlias(true);
+		percentSymbolPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+		percentSymbolPaint.setTextSize(getResources().getDimension(R.dimen.widget_percent_symbol_size));
+		percentSymbolPaint.setColor(getResources().getColor(R.color.widget_color_percent));
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class CircularView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		String widget = String.format(drinkedWaterText, drinkedWaterValue, targetDrunkWater, metric);
+		String countText = String.format(drinkedWaterText, drinkedWaterValue, targetDrunkWater, metric);
 
 		progressText = "" + mProgress;
 		Paint circleFillPaint = new Paint();
@@ -250,11 +250,11 @@ public class CircularView extends View {
 		int textHeight = bounds.height();
 		int textWidth = bounds.width();
 
-		countTextPaint.getTextBounds(widget, 0, widget.length(), bounds);
+		countTextPaint.getTextBounds(countText, 0, countText.length(), bounds);
 		int countTextHeight = bounds.height();
 		int countTextWidth = bounds.width();
 
-		percentSymbolText.getTextBounds("%", 0, 1, bounds);
+		percentSymbolPaint.getTextBounds("%", 0, 1, bounds);
 		int percentWidth = bounds.width();
 
 		// One centred block holds the number left-aligned, a 20px gap, and the % sign
@@ -269,11 +269,11 @@ public class CircularView extends View {
 		canvas.drawText(progressText, (getWidth() - percentTextLength) / 2, (getHeight() - totalTextLength) / 2
 				+ textHeight, percentTextPaint);
 
-		canvas.drawText(widget, (getWidth() - countTextWidth) / 2, (getHeight() - totalTextLength) / 2 + textHeight
+		canvas.drawText(countText, (getWidth() - countTextWidth) / 2, (getHeight() - totalTextLength) / 2 + textHeight
 				+ countTextOffset, countTextPaint);
 
 		canvas.drawText("%", (getWidth() - percentTextLength) / 2 + percentTextLength - percentWidth,
-				(getHeight() - totalTextLength) / 2 + textHeight, percentSymbolText);
+				(getHeight() - totalTextLength) / 2 + textHeight, percentSymbolPaint);
 
 	}
 
@@ -306,19 +306,19 @@ public class CircularView extends View {
 	private String progressText = "";
 	private String drinkedWaterText = "";
 	private int drinkedWaterValue;
-	private Paint percentSymbolText;
+	private Paint percentSymbolPaint;
 	private String metric = "";
 	private int targetDrunkWater;
 
 	public void setDrinkedWater(int water, int target) {
 		this.targetDrunkWater = target;
 		// Integer percent, truncated: 1500 of 2000 gives 75.
-		int p = (int)((float)water / target * 100);
+		int percent = (int)((float)water / target * 100);
 		// From 110 to 149 the arc is yellow and from 150 up it is red. Below 110 it has its first
 		// colour again.
-		if (p >= 110 && p < 150) {
+		if (percent >= 110 && percent < 150) {
 			mCircleProgressPaint.setColor(getResources().getColor(R.color.yellow));
-		} else if (p >= 150) {
+		} else if (percent >= 150) {
 			mCircleProgressPaint.setColor(getResources().getColor(R.color.red));
 		} else {
 			mCircleProgressPaint.setColor(getResources().getColor(R.color.widget_color_percent));
@@ -328,7 +328,7 @@ public class CircularView extends View {
 		// and zero resets to empty.
 		if (water >= drinkedWaterValue) {
 			drinkedWaterValue = water;
-			setProgress(p);
+			setProgress(percent);
 			invalidate();
 		}
 

@@ -76,14 +76,14 @@ public class PieChart extends View {
 		invalidate();
 	}
 
-	int temp = 0;
+	int startAngle = 0;
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.translate((width - height) / 2, 0);
 		// start angles accumulate within one draw only
-		temp = 0;
+		startAngle = 0;
 		// Slices start at 0 degrees and follow one another clockwise. 180, 90 and 90 start at 0,
 		// 180 and 270. Each earlier sweep is truncated to whole degrees before it is added.
 		for (int i = 0; i < value_degree.length; i++) {
@@ -91,9 +91,9 @@ public class PieChart extends View {
 				paint.setColor(COLORS[i]);
 				canvas.drawArc(rectf, 0, value_degree[i], true, paint);
 			} else {
-				temp += (int)value_degree[i-1];
+				startAngle += (int)value_degree[i-1];
 				paint.setColor(COLORS[i]);
-				canvas.drawArc(rectf, temp, value_degree[i], true, paint);
+				canvas.drawArc(rectf, startAngle, value_degree[i], true, paint);
 			}
 		}
 	}

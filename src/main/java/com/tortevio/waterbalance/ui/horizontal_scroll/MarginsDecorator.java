@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MarginsDecorator extends RecyclerView.ItemDecoration {
 
-    private final int mVerticalSpaceHeight;
+    private final int mHorizontalMargin;
 
     public MarginsDecorator() {
-        mVerticalSpaceHeight = 30;
+        mHorizontalMargin = 30;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class MarginsDecorator extends RecyclerView.ItemDecoration {
             RecyclerView parent,
             RecyclerView.State state) {
         outRect.left =
-                outRect.right = mVerticalSpaceHeight;
+                outRect.right = mHorizontalMargin;
 
     }
 }

@@ -166,7 +166,7 @@ public class WaterView extends View {
         // Every column is set to the level first, so the surface is flat before the speed starts a
         // wave.
         updateWaterHeight(waterPercent);
-        for (int i = Math.max(0, index + 0); i < Math.min(columns.length - 1, index + 1); i++) {
+        for (int i = Math.max(0, index); i < Math.min(columns.length - 1, index + 1); i++) {
             columns[index].speed = speed;
         }
     }
@@ -208,7 +208,6 @@ public class WaterView extends View {
         polyPath.moveTo(points[0].x, points[0].y);
 
         polyLenght = points.length;
-        polyIterator = 0;
         for (polyIterator = 0; polyIterator < polyLenght; polyIterator++) {
             polyPath.lineTo(points[polyIterator].x, points[polyIterator].y);
         }
@@ -218,9 +217,9 @@ public class WaterView extends View {
     }
 
 
-    private void startWaterUpdateAnimation(final float speed, float targetWaterHeight) {
+    private void startWaterUpdateAnimation(final float speed, float targetPercent) {
         ValueAnimator va = new ValueAnimator();
-        va.setObjectValues(waterPercent, targetWaterHeight);
+        va.setObjectValues(waterPercent, targetPercent);
 
         va.setDuration(200);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -256,20 +255,16 @@ public class WaterView extends View {
         va.start();
     }
 
-    private void updateWaterHeight(float targetWaterHeight) {
+    private void updateWaterHeight(float targetPercent) {
         // Converts a fill ratio to a y coordinate, e.g. 0.25 of 800 gives 600. Ratios above 1 are
         // clamped to the top.
-        int targetHeight = (int) (screenHeight - screenHeight * targetWaterHeight);
+        int targetHeight = (int) (screenHeight - screenHeight * targetPercent);
         if (targetHeight < 0) {
             targetHeight = 0;
         }
 
-        int minHeigh = 0;
         for (WaterColumn each : columns) {
             each.targetHeight = each.height = targetHeight;
-            if (targetHeight > minHeigh) {
-                minHeigh = targetHeight;
-            }
         }
     }
 }

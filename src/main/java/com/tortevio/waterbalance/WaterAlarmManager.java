@@ -18,10 +18,6 @@ import com.tortevio.waterbalance.utils.DateUtils;
 import com.tortevio.waterbalance.utils.PreferenceUtils;
 
 import java.util.Random;
-import java.util.TimeZone;
-
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 
 /**
  * Receiver for the drink reminder. Each firing decides whether to notify and then schedules the
@@ -136,7 +132,7 @@ public class WaterAlarmManager extends BroadcastReceiver {
 			return;
 		}
 
-		setAlarmForTwoHours(context);
+		setAlarmForNextHour(context);
 	}
 
 	private static void setAlarmForTomorrowMorning(@NonNull Context context) {
@@ -147,7 +143,7 @@ public class WaterAlarmManager extends BroadcastReceiver {
 				DateUtils.getMorningNotificationTime(context));
 	}
 
-	private static void setAlarmForTwoHours(@NonNull Context context) {
+	private static void setAlarmForNextHour(@NonNull Context context) {
 		cancelAlarm(context);
 		Random random = new Random();
 		String[] messages = context.getResources().getStringArray(R.array.notification_message_array);
@@ -160,7 +156,5 @@ public class WaterAlarmManager extends BroadcastReceiver {
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP fires at wall-clock time and wakes the device.
 		alarmManager.set(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(context, CODE, WaterAlarmManager.createIntent(context, title, message), PendingIntent.FLAG_UPDATE_CURRENT));
-		DateTimeZone dateTimeZone = DateTimeZone.forID(TimeZone.getDefault().getID());
-		final DateTime dt = new DateTime(time, dateTimeZone);
 	}
 }

@@ -102,7 +102,7 @@ public class OnboardActivity extends AppCompatActivity implements View.OnClickLi
         TextView defaults = (TextView) findViewById(R.id.onboard_defaults);
         defaults.setOnClickListener(this);
 
-        String text = new String(getString(R.string.onboard_give_me_default));
+        String text = getString(R.string.onboard_give_me_default);
 
         SpannableString content = new SpannableString(text);
         // Underlines the whole defaults label so it reads as a link.

@@ -36,7 +36,7 @@ public class MetricsUtil {
         if (isMetricSystem(context)) {
             return value;
         } else {
-            return (float) (value / 2.2f);
+            return value / 2.2f;
         }
     }
 

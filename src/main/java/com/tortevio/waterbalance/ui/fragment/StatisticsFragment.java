@@ -104,7 +104,7 @@ public class StatisticsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         chart = (ColumnChart) view.findViewById(R.id.chart);
-        emptyContainer = (View) view.findViewById(R.id.empty_statistics_container);
+        emptyContainer = view.findViewById(R.id.empty_statistics_container);
     }
 
     private void initUI(List<StatisticsItem> data) {

@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +37,6 @@ import com.tortevio.waterbalance.utils.DialogUtils;
 import com.tortevio.waterbalance.utils.MetricsUtil;
 import com.tortevio.waterbalance.utils.PreferenceUtils;
 import com.tortevio.waterbalance.utils.Toaster;
-import com.tortevio.waterbalance.utils.Utils;
 import com.tortevio.waterbalance.utils.ad.AdHelper;
 import com.tortevio.waterbalance.widget.WaterWidgetProvider;
 
@@ -106,11 +104,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("");
-
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Utils.getScreenWidth(this),
-                getResources().getDimensionPixelSize(R.dimen.design_fab_size_normal));
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams.bottomMargin = getResources().getDimensionPixelOffset(R.dimen.fab_margin);
 
         waterView = (WaterView) findViewById(R.id.water_view);
         waterPercentView = (TextView) findViewById(R.id.water_percent);

@@ -48,9 +48,7 @@ public class CupsRecyclerAdapter extends RecyclerView.Adapter<CupsRecyclerAdapte
 		View view = LayoutInflater
 				.from(parent.getContext())
 				.inflate(R.layout.cup_layout, parent, false);
-		CupViewHolder cupViewHolder = new CupViewHolder(view);
-
-		return cupViewHolder;
+		return new CupViewHolder(view);
 	}
 
 	@Override

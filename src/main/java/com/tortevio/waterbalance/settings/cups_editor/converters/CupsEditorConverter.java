@@ -49,13 +49,11 @@ public class CupsEditorConverter implements IDataConverter<Cup, CupItemViewModel
         // The size text is the stored ml value converted to the user's unit plus its short name.
         // %d needs getConvertedValue to return an integral type, because a float would throw at
         // format time.
-        CupItemViewModel cupItemViewModel = CupItemViewModel.builder()
+        return CupItemViewModel.builder()
                 .data(cup)
                 .cupText(context.getString(cup.isPersonal ? R.string.your_cup : R.string.default_cup))
                 .cupImage(cupImage)
                 .cupSizeText(String.format("%d %s", metricsUseCase.getConvertedValue(cup.cupSize), metricsUseCase.getMetricsShortName()))
                 .build();
-
-        return cupItemViewModel;
     }
 }

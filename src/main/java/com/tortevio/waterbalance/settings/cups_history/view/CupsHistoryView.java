@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortevio.waterbalance.R;
 import com.tortevio.waterbalance.core.scope.ActivityScope;
 import com.tortevio.waterbalance.core.view.BaseLoadListDataView;
-import com.tortevio.waterbalance.settings.cups_editor.presenters.ICupsEditorActionsListener;
+import com.tortevio.waterbalance.settings.cups_history.presenters.ICupsHistoryActionsListener;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Activity-scoped list screen; the adapter and layout manager arrive through injection.
  */
 @ActivityScope
-public class CupsHistoryView extends BaseLoadListDataView<ICupsEditorActionsListener> {
+public class CupsHistoryView extends BaseLoadListDataView<ICupsHistoryActionsListener> {
     private View noDataView;
 
     @Inject

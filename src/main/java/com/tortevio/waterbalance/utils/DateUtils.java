@@ -315,8 +315,7 @@ public class DateUtils {
         time = PreferenceUtils.getEndayTime(context);
         hour = time.split(":")[0];
         minute = time.split(":")[1];
-        final DateTimeZone dateTimeZone2 = DateTimeZone.forID(TimeZone.getDefault().getID());
-        final DateTime endDate = DateTime.now(dateTimeZone2).hourOfDay()
+        final DateTime endDate = DateTime.now(dateTimeZone).hourOfDay()
                 .setCopy(Integer.parseInt(hour)).minuteOfHour().setCopy(Integer.parseInt(minute));
 
         // This is negative when end is earlier than start, e.g. start 22:00 and end 06:00 gives
@@ -332,7 +331,6 @@ public class DateUtils {
         DateTimeZone dateTimeZone = DateTimeZone.forID(TimeZone.getDefault().getID());
         DateTime date = DateTime.now(dateTimeZone).hourOfDay()
                 .setCopy(Integer.parseInt(hour)).minuteOfHour().setCopy(Integer.parseInt(minute));
-        dateTimeZone = DateTimeZone.forID(TimeZone.getDefault().getID());
         DateTime now = DateTime.now(dateTimeZone);
         // This is negative before today's start time.
         return now.getMillis() - date.getMillis();

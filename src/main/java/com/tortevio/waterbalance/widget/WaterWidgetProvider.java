@@ -82,8 +82,8 @@ public class WaterWidgetProvider extends AppWidgetProvider {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        PendingIntent pendingIntentGoIns = PendingIntent.getActivity(context, 1, intent, 0);
-        remoteViews.setOnClickPendingIntent(R.id.circular, pendingIntentGoIns);
+        PendingIntent openAppPendingIntent = PendingIntent.getActivity(context, 1, intent, 0);
+        remoteViews.setOnClickPendingIntent(R.id.circular, openAppPendingIntent);
 
         ComponentName thisWidget = new ComponentName(context, WaterWidgetProvider.class);
 

@@ -2,7 +2,6 @@ package com.tortevio.waterbalance.utils;
 
 import android.app.PendingIntent;
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.tortevio.waterbalance.WaterAlarmManager;
 
@@ -16,13 +15,5 @@ public class Utils {
     public static boolean isNotificationAlarmServiceAlive(Context context) {
         return PendingIntent.getBroadcast(context, WaterAlarmManager.CODE,
                 WaterAlarmManager.createIntent(context, null, null), PendingIntent.FLAG_NO_CREATE) != null;
-    }
-
-    /**
-     * Width of the screen in pixels.
-     */
-    public static int getScreenWidth(Context context) {
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return displayMetrics.widthPixels;
     }
 }
